@@ -516,7 +516,7 @@ public class MainActivity extends AppCompatActivity {
                     catAnimation();
                     // The notes branches read Util.getXylophoneNotes at indices up to 8, so that
                     // list needs at least nine entries.
-                    mediaPlayer = MediaPlayer.create(MainActivity.this, Util.getXylophoneNotes[1]);
+                    mediaPlayer = MediaPlayer.create(MainActivity.this, Util.getXylophoneNotes[0]);
                     mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                         @Override
                         public void onPrepared(MediaPlayer mp) {
