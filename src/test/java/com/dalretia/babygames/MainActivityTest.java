@@ -71,13 +71,9 @@ public class MainActivityTest {
 
     @Test
     public void numberButtonPlaysItsSoundAndAnimationThenLeavesTheStillFrame() throws Exception {
-        tap(R.id.btn_3);
-
-        assertPlaying(Util.getNumericSoundList[2], player("mediaPlayer"));
+        assertButtonPlays(R.id.btn_3, Util.getNumericSoundList[2], R.drawable.three_animation,
+                R.drawable.three_1);
         assertEquals(R.drawable.three_press, resId(pressed(view(R.id.btn_3))));
-        assertAnimating(R.drawable.three_animation);
-        ShadowLooper.idleMainLooper(2900, MILLISECONDS);
-        assertEquals(R.drawable.three_1, resId(image().getBackground()));
     }
 
     @Test
@@ -105,14 +101,9 @@ public class MainActivityTest {
         assertEquals(R.drawable.paw_button_press, resId(pressed(view(R.id.btn_a))));
         assertEquals(R.drawable.cat, resId(view(R.id.btn_1).getBackground()));
         assertPlaying(R.raw.animals_bg, player("bg_MediaPlayer"));
-        tap(R.id.btn_4);
-        assertPlaying(Util.getAnimalSoundList[3], player("mediaPlayer"));
-        assertAnimating(R.drawable.dog_animation);
-        tap(R.id.btn_9);
-        assertPlaying(R.raw.squirrel, player("mediaPlayer"));
-        assertAnimating(R.drawable.s_animation);
-        ShadowLooper.idleMainLooper(2900, MILLISECONDS);
-        assertEquals(R.drawable.squirrel_1, resId(image().getBackground()));
+        assertButtonPlays(R.id.btn_4, Util.getAnimalSoundList[3], R.drawable.dog_animation,
+                R.drawable.dog_1);
+        assertButtonPlays(R.id.btn_9, R.raw.squirrel, R.drawable.s_animation, R.drawable.squirrel_1);
 
         tap(R.id.btn_a);
         assertEquals(R.drawable.number_bg, resId(view(R.id.activity_main).getBackground()));
@@ -128,11 +119,7 @@ public class MainActivityTest {
         assertEquals(R.drawable.music_bg, resId(view(R.id.activity_main).getBackground()));
         assertEquals(R.drawable.musical_button_press, resId(pressed(view(R.id.btn_c))));
         assertEquals(R.drawable.d, resId(view(R.id.btn_1).getBackground()));
-        tap(R.id.btn_1);
-        assertPlaying(R.raw.xnote0, player("mediaPlayer"));
-        assertAnimating(R.drawable.do_animation);
-        ShadowLooper.idleMainLooper(2900, MILLISECONDS);
-        assertEquals(R.drawable.do_2, resId(image().getBackground()));
+        assertButtonPlays(R.id.btn_1, R.raw.xnote0, R.drawable.do_animation, R.drawable.do_2);
 
         tap(R.id.btn_a);
         assertPlaying(R.raw.numbers_bg, player("bg_MediaPlayer"));
@@ -273,6 +260,14 @@ public class MainActivityTest {
     private static Drawable pressed(View button) {
         return shadowOf((StateListDrawable) button.getBackground())
                 .getDrawableForState(new int[] {android.R.attr.state_pressed});
+    }
+
+    private void assertButtonPlays(int button, int sound, int animation, int still) throws Exception {
+        tap(button);
+        assertPlaying(sound, player("mediaPlayer"));
+        assertAnimating(animation);
+        ShadowLooper.idleMainLooper(2900, MILLISECONDS);
+        assertEquals(still, resId(image().getBackground()));
     }
 
     private void assertAnimating(int animationId) {
