@@ -392,14 +392,14 @@ public class MainActivity extends AppCompatActivity {
 
                     adsMobsCounter = 0;
                 }
-                // Flipping the parity here sends the next btn_a tap back to the mode that was
-                // shown before the notes. Example: numbers were shown with counter 4, so counter
-                // becomes 1, and the next btn_a tap raises it to 2, which is even, so numbers
-                // return. Animals were shown with counter 3, so counter becomes 2, and the next
-                // tap makes 3, which is odd, so animals return.
-                if(counter % 2  == 0) {
+                // Setting the parity here sends the next btn_a tap back to the mode that was
+                // shown before the notes. Example: numbers were shown, so counter becomes 1, and
+                // the next btn_a tap raises it to 2, which is even, so numbers return. Animals
+                // were shown, so counter becomes 2, and the next tap makes 3, which is odd, so
+                // animals return. A tap while the notes are shown leaves counter as it is.
+                if(is_number) {
                     counter = 1;
-                }else if (counter % 2 != 0) {
+                }else if (is_pawn) {
                     counter = 2;
                 }
 
@@ -477,12 +477,12 @@ public class MainActivity extends AppCompatActivity {
                 }else if(is_pawn){
                     states = new StateListDrawable();
                     states.addState(new int[]{android.R.attr.state_pressed},
-                            getResources().getDrawable(R.drawable.chicken_press));
+                            getResources().getDrawable(R.drawable.cat_press));
                     states.addState(new int[]{android.R.attr.state_focused},
-                            getResources().getDrawable(R.drawable.chicken));
+                            getResources().getDrawable(R.drawable.cat));
                     states.addState(new int[]{},
-                            getResources().getDrawable(R.drawable.chicken));
-                    btn_2.setBackground(states);
+                            getResources().getDrawable(R.drawable.cat));
+                    btn_1.setBackground(states);
                     catAnimation();
                     // Buttons 1-8 read indices 0-7 of Util.getAnimalSoundList. btn_9 uses
                     // R.raw.squirrel directly, so these buttons need eight entries.
@@ -507,13 +507,12 @@ public class MainActivity extends AppCompatActivity {
                 }else if(is_notes){
                     states = new StateListDrawable();
                     states.addState(new int[]{android.R.attr.state_pressed},
-                            getResources().getDrawable(R.drawable.re_press));
+                            getResources().getDrawable(R.drawable.d_press));
                     states.addState(new int[]{android.R.attr.state_focused},
-                            getResources().getDrawable(R.drawable.re));
+                            getResources().getDrawable(R.drawable.d));
                     states.addState(new int[]{},
-                            getResources().getDrawable(R.drawable.re));
-                    btn_2.setBackground(states);
-                    catAnimation();
+                            getResources().getDrawable(R.drawable.d));
+                    btn_1.setBackground(states);
                     // The notes branches read Util.getXylophoneNotes at indices up to 8, so that
                     // list needs at least nine entries.
                     mediaPlayer = MediaPlayer.create(MainActivity.this, Util.getXylophoneNotes[0]);
@@ -1760,8 +1759,8 @@ public class MainActivity extends AppCompatActivity {
     private void setNumericButtonsOnCondition() {
             relativeLayout.setBackgroundResource(R.drawable.mobile_number_frame);
             main_layout.setBackgroundResource(R.drawable.number_bg);
-            // A new player replaces the one the caller stopped. The field now refers only to this
-            // one.
+            // A new player replaces the one the caller stopped, which is released first.
+            bg_MediaPlayer.release();
             bg_MediaPlayer = MediaPlayer.create(MainActivity.this,R.raw.numbers_bg);
             bg_MediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
@@ -1826,6 +1825,7 @@ public class MainActivity extends AppCompatActivity {
     private void setAnimalButtonsOnCondition() {
         relativeLayout.setBackgroundResource(R.drawable.mobile_frame_animal);
         main_layout.setBackgroundResource(R.drawable.anima_bg);
+        bg_MediaPlayer.release();
         bg_MediaPlayer = MediaPlayer.create(MainActivity.this,R.raw.animals_bg);
         bg_MediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
@@ -1872,6 +1872,7 @@ public class MainActivity extends AppCompatActivity {
             bg_MediaPlayer.stop();
         }
 
+        bg_MediaPlayer.release();
         bg_MediaPlayer = MediaPlayer.create(MainActivity.this,R.raw.notas_bg);
         bg_MediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
@@ -1975,12 +1976,16 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Stops the current effect only while it is playing. The player is not released here. The next
-     * tap replaces it with a new one.
+     * Stops the current effect only while it is playing, then releases it. The next tap creates a
+     * new one.
      */
     private void stopMediaPlayerCondition(){
         if(mediaPlayer != null && mediaPlayer.isPlaying()){
             mediaPlayer.stop();
+        }
+        if(mediaPlayer != null){
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
 
     }
@@ -2105,6 +2110,7 @@ public class MainActivity extends AppCompatActivity {
         // bg_MediaPlayer is set to null only in disposeAllResourcesOnExit, which then ends the
         // process, so it holds a player here.
         if(!bg_MediaPlayer.isPlaying()){
+            bg_MediaPlayer.release();
             if( is_number){
                 bg_MediaPlayer = MediaPlayer.create(MainActivity.this,R.raw.numbers_bg);
                 bg_MediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {

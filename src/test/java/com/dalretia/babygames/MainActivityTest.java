@@ -74,6 +74,9 @@ public class MainActivityTest {
         assertButtonPlays(R.id.btn_3, Util.getNumericSoundList[2], R.drawable.three_animation,
                 R.drawable.three_1);
         assertEquals(R.drawable.three_press, resId(pressed(view(R.id.btn_3))));
+        ShadowMediaPlayer effect = player("mediaPlayer");
+        tap(R.id.btn_4);
+        assertEquals(State.END, effect.getState());
     }
 
     @Test
@@ -94,7 +97,9 @@ public class MainActivityTest {
 
     @Test
     public void btnATogglesAnimalsWhoseButtonsPlayTheirSounds() throws Exception {
+        ShadowMediaPlayer numbersTrack = player("bg_MediaPlayer");
         tap(R.id.btn_a);
+        assertEquals(State.END, numbersTrack.getState());
 
         assertEquals(R.drawable.anima_bg, resId(view(R.id.activity_main).getBackground()));
         assertEquals(R.drawable.mobile_frame_animal, resId(view(R.id.mobile).getBackground()));
@@ -120,6 +125,8 @@ public class MainActivityTest {
         assertEquals(R.drawable.musical_button_press, resId(pressed(view(R.id.btn_c))));
         assertEquals(R.drawable.d, resId(view(R.id.btn_1).getBackground()));
         assertButtonPlays(R.id.btn_1, R.raw.xnote0, R.drawable.do_animation, R.drawable.do_2);
+        assertEquals(R.drawable.d_press, resId(pressed(view(R.id.btn_1))));
+        assertEquals(R.drawable.re, resId(view(R.id.btn_2).getBackground()));
 
         tap(R.id.btn_a);
         assertPlaying(R.raw.numbers_bg, player("bg_MediaPlayer"));
@@ -172,7 +179,7 @@ public class MainActivityTest {
 
         tap(R.id.btn_b);
         assertEquals(State.PAUSED, track.getState());
-        assertEquals(State.PAUSED, effect.getState());
+        assertEquals(State.END, effect.getState());
         assertEquals(0, adsMobsCounter().getInt(null));
     }
 
@@ -230,6 +237,7 @@ public class MainActivityTest {
         assertNull(image().getBackground());
         controller.restart();
         ShadowLooper.idleMainLooper();
+        assertEquals(State.END, track.getState());
         assertPlaying(R.raw.notas_bg, player("bg_MediaPlayer"));
     }
 

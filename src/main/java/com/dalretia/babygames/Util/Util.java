@@ -15,7 +15,7 @@ public class Util {
             R.raw.stretch1, R.raw.stretch2, R.raw.stretch3, R.raw.stretch4, R.raw.stretch5, R.raw.ringtone3, R.raw.ringtone4, R.raw.ringtone5,
             R.raw.ringtone12, R.raw.ringtone13};
 
-    public static int[] getAnimalSoundList = {R.raw.asound0,R.raw.asound1,R.raw.asound2,R.raw.asound4,R.raw.asound5,R.raw.asound6,R.raw.asound7,R.raw.asound8,R.drawable.image51};
+    public static int[] getAnimalSoundList = {R.raw.asound0,R.raw.asound1,R.raw.asound2,R.raw.asound4,R.raw.asound5,R.raw.asound6,R.raw.asound7,R.raw.asound8,R.raw.squirrel};
     /**
      * Each of these two arrays holds nine entries, with valid indices 0 to 8.
      */
