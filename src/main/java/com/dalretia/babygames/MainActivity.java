@@ -140,7 +140,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        img  =  (ImageView) findViewById(R.id.imageView);
+        img  = findViewById(R.id.imageView);
 
 
 
@@ -159,34 +159,34 @@ public class MainActivity extends AppCompatActivity {
         is_pawn = false;
 
 
-        btn_a = (Button) findViewById(R.id.btn_a);
+        btn_a = findViewById(R.id.btn_a);
 
 
-        btn_b = (Button) findViewById(R.id.btn_b);
+        btn_b = findViewById(R.id.btn_b);
 
 
-        btn_c = (Button) findViewById(R.id.btn_c);
+        btn_c = findViewById(R.id.btn_c);
 
 
-        btn_1 = (Button) findViewById(R.id.btn_1);
+        btn_1 = findViewById(R.id.btn_1);
 
 
-        btn_2 = (Button) findViewById(R.id.btn_2);
+        btn_2 = findViewById(R.id.btn_2);
 
-        btn_3 = (Button) findViewById(R.id.btn_3);
+        btn_3 = findViewById(R.id.btn_3);
 
-        btn_4 = (Button) findViewById(R.id.btn_4);
-        btn_5 = (Button) findViewById(R.id.btn_5);
-        btn_6 = (Button) findViewById(R.id.btn_6);
-        btn_7 = (Button) findViewById(R.id.btn_7);
-        btn_8 = (Button) findViewById(R.id.btn_8);
-        btn_9 = (Button) findViewById(R.id.btn_9);
+        btn_4 = findViewById(R.id.btn_4);
+        btn_5 = findViewById(R.id.btn_5);
+        btn_6 = findViewById(R.id.btn_6);
+        btn_7 = findViewById(R.id.btn_7);
+        btn_8 = findViewById(R.id.btn_8);
+        btn_9 = findViewById(R.id.btn_9);
 
 
 
-        relativeLayout = (RelativeLayout) findViewById(R.id.mobile);
+        relativeLayout = findViewById(R.id.mobile);
 
-        main_layout = (LinearLayout) findViewById(R.id.activity_main);
+        main_layout = findViewById(R.id.activity_main);
         // The background set here must match the numbers mode chosen by the flags below.
         main_layout.setBackgroundResource(R.drawable.number_bg);
 
@@ -2019,10 +2019,10 @@ public class MainActivity extends AppCompatActivity {
             // Because the dialog is not cancelable, back and outside taps do not close it. Only
             // btn_back or btn_exit do.
             dialog.setCancelable(false);
-            btn_more_app = (Button) dialog.findViewById(R.id.btn_more_app);
-            btn_rate_app = (Button) dialog.findViewById(R.id.btn_rate_app);
-            btn_exit = (Button) dialog.findViewById(R.id.btn_exit);
-            btn_back = (Button) dialog.findViewById(R.id.btn_back);
+            btn_more_app = dialog.findViewById(R.id.btn_more_app);
+            btn_rate_app = dialog.findViewById(R.id.btn_rate_app);
+            btn_exit = dialog.findViewById(R.id.btn_exit);
+            btn_back = dialog.findViewById(R.id.btn_back);
 
             btn_more_app.setOnClickListener(new View.OnClickListener() {
                 @Override
