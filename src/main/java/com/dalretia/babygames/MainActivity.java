@@ -605,7 +605,7 @@ public class MainActivity extends AppCompatActivity {
                           @Override
                           public void run() {
                               handler_playAnimation.removeCallbacksAndMessages(null);
-                              frameAnimation.stop();;
+                              frameAnimation.stop();
                               img.clearAnimation();
                               img.clearFocus();
                               img.setBackgroundResource(R.drawable.chicken_1);
@@ -1229,7 +1229,7 @@ public class MainActivity extends AppCompatActivity {
                         @Override
                         public void run() {
                             handler_playAnimation.removeCallbacksAndMessages(null);
-                            frameAnimation.stop();;
+                            frameAnimation.stop();
                             img.clearAnimation();
                             img.clearFocus();
                             img.setBackgroundResource(R.drawable.note_2);
@@ -1900,7 +1900,6 @@ public class MainActivity extends AppCompatActivity {
         // handler_playAnimation exists only from then on.
         if(handler_playAnimation != null) {
             handler_playAnimation.removeCallbacksAndMessages(null);
-            img.clearAnimation();
             img.clearAnimation();
             img.setBackground(null);
         }
