@@ -2212,7 +2212,7 @@ public class MainActivity extends AppCompatActivity {
         // The flags are reapplied every time the window regains focus, since dialogs, ads and
         // other windows can clear them.
         if (hasFocus) {
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                         |View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                         |View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
